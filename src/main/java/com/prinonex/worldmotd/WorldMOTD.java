@@ -43,6 +43,7 @@ public class WorldMOTD extends JavaPlugin implements Listener{
 		
 		//Creates Config File
 		createConfig();
+		new WorldmotdAPI(this);
 		
 		
 		//Registers Events

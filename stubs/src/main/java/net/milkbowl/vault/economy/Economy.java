@@ -1,0 +1,6 @@
+// Stand-in for Vault's economy service.
+package net.milkbowl.vault.economy;
+
+public interface Economy {
+	double getBalance(String player);
+}

@@ -1,0 +1,10 @@
+// Stand-in for Bukkit's PlayerChangedWorldEvent: a player moves to another world.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerChangedWorldEvent {
+	private final Player player;
+	public PlayerChangedWorldEvent(Player player) { this.player = player; }
+	public Player getPlayer() { return player; }
+}
