@@ -16,13 +16,14 @@ public class WorldMOTDTest {
 	@Rule public TemporaryFolder plugins = new TemporaryFolder();
 	Server server;
 	List<String> log = new ArrayList<>();
+	Logger minecraft = Logger.getLogger("Minecraft");
 	File config;
 
 	// Writes config.yml first unless null
 	void enable(String yml) throws Exception {
 		config = new File(plugins.newFolder("WorldMOTD"), "config.yml");
 		if (yml != null) Files.write(config.toPath(), yml.getBytes());
-		Logger.getLogger("Minecraft").setFilter(record -> log.add(record.getMessage()));
+		minecraft.setFilter(record -> log.add(record.getMessage()));
 		server = new Server(plugins.getRoot(), "world", "world_nether", "end");
 	}
 
