@@ -48,7 +48,10 @@ public class Server {
 	public void tick() {
 		ticks++;
 		for (Runnable task : new ArrayList<>(tasks.keySet()))
-			if (tasks.get(task) <= ticks && tasks.remove(task) != null) task.run();
+			if (tasks.get(task) <= ticks) {
+				tasks.remove(task);
+				task.run();
+			}
 	}
 
 	public static void main(String[] worldNames) throws Exception {
