@@ -45,7 +45,8 @@ public class PlayerListener implements Listener{
 						player.sendMessage("");
 					}}
 					//Sends MOTD using translatedColorCodes
-					player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString(world.getName()+".motd")));
+					String motd = plugin.getConfig().getString(world.getName()+".motd");
+					if (motd != null) player.sendMessage(ChatColor.translateAlternateColorCodes('&', motd));
 				}
 			}
 	 }
@@ -81,7 +82,8 @@ public class PlayerListener implements Listener{
 								player.sendMessage("");
 							}}
 							//Sends MOTD using translatedColorCodes
-							player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString(world.getName()+".on-player-login.motd")));
+							String motd = plugin.getConfig().getString(world.getName()+".on-player-login.motd");
+							if (motd != null) player.sendMessage(ChatColor.translateAlternateColorCodes('&', motd));
 						}
 					}, 1L);
 				}
