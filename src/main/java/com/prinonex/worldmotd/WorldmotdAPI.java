@@ -43,8 +43,7 @@ public class WorldmotdAPI {
 	  
 	  private static double getBalance(String player) {
 		  setupEconomy();
-		  double bal = economy.getBalance(player);
-		  return bal;
+		  return economy.getBalance(player);
 	  }
 
 	  /**
