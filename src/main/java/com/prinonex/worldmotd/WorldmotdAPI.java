@@ -33,7 +33,7 @@ public class WorldmotdAPI {
 	   * registered.
 	   */
 	  private static boolean setupEconomy() {
-	        RegisteredServiceProvider<Economy> economyProvider = Bukkit.getServer().getServicesManager().getRegistration(net.milkbowl.vault.economy.Economy.class);
+	        RegisteredServiceProvider<Economy> economyProvider = Bukkit.getServer().getServicesManager().getRegistration(Economy.class);
 	        if (economyProvider != null) {
 	            economy = economyProvider.getProvider();
 	        }
