@@ -83,7 +83,6 @@ public class WorldmotdAPI {
 	  
 	  public static ArrayList<String> getLoginMotd(Player player, String world) {
 		  ArrayList<String> motd = new ArrayList<String>();
-		  plugin.getConfig();
 		  // Same placeholders as getWorldMotd, but read from "<world>.on-player-login.motd".
 		  List<String> configMotd = plugin.getConfig().getStringList(world + ".on-player-login.motd");
 		  for (String s : configMotd) {
